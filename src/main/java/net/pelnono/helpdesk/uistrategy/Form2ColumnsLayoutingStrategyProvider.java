@@ -1,0 +1,22 @@
+package net.pelnono.helpdesk.uistrategy;
+
+import org.eclipse.osbp.ecview.extension.api.ILayoutingStrategy;
+import org.eclipse.osbp.ecview.extension.api.ILayoutingStrategyProvider;
+import org.osgi.service.component.annotations.Component;
+
+/**
+ * Registered under ecview.layouting.id equal to ID. Each getStrategy call returns a new instance,
+ * so column counters start at zero.
+ */
+@Component(immediate = true, service = ILayoutingStrategyProvider.class, property = {
+		"ecview.layouting.id=" + Form2ColumnsLayoutingStrategyProvider.ID })
+public class Form2ColumnsLayoutingStrategyProvider implements ILayoutingStrategyProvider {
+
+	public static final String ID = "Form2ColumnsLayoutingStrategy";
+
+	@Override
+	public ILayoutingStrategy getStrategy() {
+		return new Form2ColumnsLayoutingStrategy();
+	}
+
+}

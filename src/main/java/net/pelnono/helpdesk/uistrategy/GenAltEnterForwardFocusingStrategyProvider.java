@@ -1,0 +1,19 @@
+package net.pelnono.helpdesk.uistrategy;
+
+import org.eclipse.osbp.ecview.extension.api.IFocusingStrategy;
+import org.eclipse.osbp.ecview.extension.api.IFocusingStrategyProvider;
+import org.osgi.service.component.annotations.Component;
+
+@Component(immediate = true, service = IFocusingStrategyProvider.class, property = {
+		"ecview.focusing.id=" + GenAltEnterForwardFocusingStrategyProvider.ID })
+public class GenAltEnterForwardFocusingStrategyProvider implements IFocusingStrategyProvider {
+
+	// Delegating strategies reference this provider by this exact string.
+	public static final String ID = "AltEnterForward";
+
+	@Override
+	public IFocusingStrategy getStrategy() {
+		return new GenAltEnterForwardFocusingStrategy();
+	}
+
+}

@@ -1,0 +1,29 @@
+package net.pelnono.helpdesk.uistrategy;
+
+import org.eclipse.osbp.ecview.extension.api.ILayoutingStrategy;
+import org.eclipse.osbp.ecview.extension.api.ILayoutingStrategyProvider;
+import org.osgi.service.component.annotations.Component;
+
+/**
+ * Provider for the {@link VerticalLayoutingStrategy}.<br>
+ * 
+ * 
+ */
+@Component(
+		immediate = true,
+		service = ILayoutingStrategyProvider.class,
+		property = {
+				"ecview.layouting.id="+ VerticalLayoutingStrategyProvider.ID })
+public class VerticalLayoutingStrategyProvider implements ILayoutingStrategyProvider {
+
+	// Registered under the ecview.layouting.id service property, so anything that selects this
+	// strategy by this value depends on it.
+	static final String ID = "VerticalLayoutingStrategy";
+	
+	@Override
+	public ILayoutingStrategy getStrategy() {
+		// Returns a new instance per call, so the per-instance index is not shared.
+		return new VerticalLayoutingStrategy();
+	}
+
+}
