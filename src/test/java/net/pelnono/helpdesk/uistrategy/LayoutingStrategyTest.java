@@ -22,6 +22,10 @@ import net.pelnono.helpdesk.uistrategy.HelpdeskFormExample.TicketForm;
 
 class LayoutingStrategyTest {
 
+	/** Two form columns: elements 0, 1, 2… alternate between them, the label Note counting too. */
+	private static final List<List<String>> TWO_COLUMNS = List.of(List.of("Subject", "Priority", "Note"),
+			List.of("Customer", "Description", "Contact"));
+
 	/**
 	 * Lays a new ticket form out and checks the focus order: focusables are numbered in arrival
 	 * order, and the label Note takes no number, so Contact gets 4.
@@ -85,14 +89,13 @@ class LayoutingStrategyTest {
 
 	@Test
 	void twoFormColumns() {
-		assertEquals(List.of(List.of("Subject", "Priority", "Note"), List.of("Customer", "Description", "Contact")),
+		assertEquals(TWO_COLUMNS,
 				formColumns(LAYOUTINGS.get(Form2ColumnsLayoutingStrategyProvider.ID).getStrategy()));
 	}
 
 	@Test
 	void defaultLayoutIsTwoFormColumns() {
-		assertEquals(List.of(List.of("Subject", "Priority", "Note"), List.of("Customer", "Description", "Contact")),
-				formColumns(new DefaultLayoutingStrategy()));
+		assertEquals(TWO_COLUMNS, formColumns(new DefaultLayoutingStrategy()));
 	}
 
 	@Test
