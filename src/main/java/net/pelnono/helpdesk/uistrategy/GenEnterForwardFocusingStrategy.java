@@ -51,7 +51,7 @@ public class GenEnterForwardFocusingStrategy implements IFocusingStrategy {
 			findNextFocusableForCustomComponents( yView, target, service);
 		} else {
 			
-			YEmbeddable yNextFocus = findElementToFocus(yCurrentFocus, service);
+			YEmbeddable yNextFocus = findElementToFocus(yCurrentFocus, service, yCurrentFocus);
 			// find new target and set focus
 			yView.setCurrentFocus((YFocusable) yNextFocus);
 
@@ -60,9 +60,9 @@ public class GenEnterForwardFocusingStrategy implements IFocusingStrategy {
 
 	/**
 	 * Returns null for null or non-focusable input. Example: at index 4 with nothing at 5, index 0
-	 * is chosen.
+	 * is chosen. yStart is the element the search began at; the search ends there at the latest.
 	 */
-	protected YEmbeddable findElementToFocus(YEmbeddable yElement, IWidgetAssocationsService<Object, ? extends YElement> service) {
+	protected YEmbeddable findElementToFocus(YEmbeddable yElement, IWidgetAssocationsService<Object, ? extends YElement> service, YEmbeddable yStart) {
 
 		if (yElement == null) {
 			return null;
@@ -95,11 +95,12 @@ public class GenEnterForwardFocusingStrategy implements IFocusingStrategy {
 
 
 			// Only YField elements are checked; a field that is not editable, enabled and visible
-			// is skipped by searching on from it. Other focusables are taken as they are.
-			if (nextFocusElement instanceof YField) {
+			// is skipped by searching on from it, unless the search is back at yStart. Other
+			// focusables are taken as they are.
+			if (nextFocusElement instanceof YField && nextFocusElement != yStart) {
 				YField field = (YField) nextFocusElement;
 				if (!(field.isEditable() && field.isEnabled() && field.isVisible())) {
-					nextFocusElement = findElementToFocus(nextFocusElement, service);
+					nextFocusElement = findElementToFocus(nextFocusElement, service, yStart);
 				}
 			}
 
@@ -158,7 +159,7 @@ public class GenEnterForwardFocusingStrategy implements IFocusingStrategy {
 
 				YEmbeddable yCurrentFocus = (YEmbeddable) service.getModelElement(parent);
 
-				YEmbeddable yNextFocus = findElementToFocus(yCurrentFocus, service);
+				YEmbeddable yNextFocus = findElementToFocus(yCurrentFocus, service, yCurrentFocus);
 
 				// find new target and set focus
 				yView.setCurrentFocus((YFocusable) yNextFocus);

@@ -20,7 +20,7 @@ import org.eclipse.osbp.ui.api.customfields.ICustomComponentFocusable;
 
 /**
  * With this strategy it is possible to activate and navigate between the fields of an UI by tab-backward.<br>
- * It searches for the previous focusable field and checks if it is enabled, editable and visible. If not it will continue searching recursively until a suitable field is detected.<br>
+ * It searches for the previous focusable field and checks if it is enabled, editable and visible. If not it will continue searching recursively until a suitable field is detected or it is back where it started.<br>
  * If there is no previous field, it jumps to the last field of the UI and continues searching backwards. <br>
  * It supports grid layout.
  */
@@ -46,18 +46,18 @@ public class GenShiftTabBackwardFocusingStrategy implements IFocusingStrategy {
 		if (yCurrentFocus == null) {
 			findNextFocusableForCustomComponents(yView, target, service);
 		} else {
-			YEmbeddable yNextFocus = findElementToFocus(yCurrentFocus, service);
+			YEmbeddable yNextFocus = findElementToFocus(yCurrentFocus, service, yCurrentFocus);
 			yView.setCurrentFocus((YFocusable) yNextFocus);
 		}
 	}
 
 	/**
 	 * Returns the element before yElement in layout-index order and skips fields that are not
-	 * editable, enabled and visible, one recursive step per skipped field. Returns null for null
-	 * or non-focusable input.
+	 * editable, enabled and visible, one recursive step per skipped field, but stops at yStart,
+	 * where the search began. Returns null for null or non-focusable input.
 	 */
 	protected YEmbeddable findElementToFocus(YEmbeddable yElement,
-			IWidgetAssocationsService<Object, ? extends YElement> service) {
+			IWidgetAssocationsService<Object, ? extends YElement> service, YEmbeddable yStart) {
 		if (yElement == null)
 			return null;
 		if (yElement instanceof YFocusable) {
@@ -107,11 +107,11 @@ public class GenShiftTabBackwardFocusingStrategy implements IFocusingStrategy {
 					nextFocusElement = (YEmbeddable) service.getModelElement(lastElementIdx);
 				}
 			}
-			if (nextFocusElement instanceof YField) {
+			if (nextFocusElement instanceof YField && nextFocusElement != yStart) {
 				YField field = (YField) nextFocusElement;
 				if (!(field.isEditable() && field.isEnabled() && field.isVisible())) {
 					// check next value
-					nextFocusElement = findElementToFocus(nextFocusElement, service);
+					nextFocusElement = findElementToFocus(nextFocusElement, service, yStart);
 				}
 			}
 			return nextFocusElement;
@@ -155,7 +155,7 @@ public class GenShiftTabBackwardFocusingStrategy implements IFocusingStrategy {
 		if (parent != null) {
 			if (((ICustomComponentFocusable) parent).isFirstFocusable(currentComponent)) {
 				YEmbeddable yCurrentFocus = (YEmbeddable) service.getModelElement(parent);
-				YEmbeddable yNextFocus = findElementToFocus(yCurrentFocus, service);
+				YEmbeddable yNextFocus = findElementToFocus(yCurrentFocus, service, yCurrentFocus);
 				yView.setCurrentFocus((YFocusable) yNextFocus);
 			} else {
 				YEmbeddable yCurrentFocus = (YEmbeddable) service.getModelElement(parent);

@@ -20,7 +20,7 @@ import org.eclipse.osbp.ui.api.customfields.ICustomComponentFocusable;
 
 /**
  * With this strategy it is possible to activate and navigate between the fields of an UI by tab.<br>
- * It searches for the next focusable field and checks if it is enabled, editable and visible. If not it will continue searching recursively until a suitable field is detected.<br>
+ * It searches for the next focusable field and checks if it is enabled, editable and visible. If not it will continue searching recursively until a suitable field is detected or it is back where it started.<br>
  * If there is no next field, it jumps to the beginning of the UI and starts searching again. <br>
  * It supports grid layout.
  */
@@ -45,17 +45,18 @@ public class GenTabForwardFocusingStrategy implements IFocusingStrategy {
 		if (yCurrentFocus == null) {
 			findNextFocusableForCustomComponents(yView, target, service);
 		} else {
-			YEmbeddable yNextFocus = findElementToFocus(yCurrentFocus, service);
+			YEmbeddable yNextFocus = findElementToFocus(yCurrentFocus, service, yCurrentFocus);
 			yView.setCurrentFocus((YFocusable) yNextFocus);
 		}
 	}
 
 	/**
 	 * Returns the element after yElement in layout-index order and recurses past fields that are
-	 * not editable, enabled and visible. Returns null for null or non-focusable input.
+	 * not editable, enabled and visible, but stops at yStart, where the search began. Returns null
+	 * for null or non-focusable input.
 	 */
 	protected YEmbeddable findElementToFocus(YEmbeddable yElement,
-			IWidgetAssocationsService<Object, ? extends YElement> service) {
+			IWidgetAssocationsService<Object, ? extends YElement> service, YEmbeddable yStart) {
 		if (yElement == null)
 			return null;
 		if (yElement instanceof YFocusable) {
@@ -79,11 +80,11 @@ public class GenTabForwardFocusingStrategy implements IFocusingStrategy {
 					nextFocusElement = (YEmbeddable) service.getModelElement(0);
 				}
 			}
-			if (nextFocusElement instanceof YField) {
+			if (nextFocusElement instanceof YField && nextFocusElement != yStart) {
 				YField field = (YField) nextFocusElement;
 				if (!(field.isEditable() && field.isEnabled() && field.isVisible())) {
 					// check next value
-					nextFocusElement = findElementToFocus(nextFocusElement, service);
+					nextFocusElement = findElementToFocus(nextFocusElement, service, yStart);
 				}
 			}
 			return nextFocusElement;
@@ -125,7 +126,7 @@ public class GenTabForwardFocusingStrategy implements IFocusingStrategy {
 		if (parent != null) {
 			if (((ICustomComponentFocusable) parent).isLastFocusable(currentComponent)) {
 				YEmbeddable yCurrentFocus = (YEmbeddable) service.getModelElement(parent);
-				YEmbeddable yNextFocus = findElementToFocus(yCurrentFocus, service);
+				YEmbeddable yNextFocus = findElementToFocus(yCurrentFocus, service, yCurrentFocus);
 				yView.setCurrentFocus((YFocusable) yNextFocus);
 			} else {
 				YEmbeddable yCurrentFocus = (YEmbeddable) service.getModelElement(parent);

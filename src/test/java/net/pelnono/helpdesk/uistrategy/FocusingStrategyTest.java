@@ -16,6 +16,7 @@ import java.util.List;
 
 import com.vaadin.ui.TextField;
 
+import org.eclipse.osbp.ecview.core.common.model.core.YField;
 import org.eclipse.osbp.ecview.core.common.model.core.YFocusable;
 import org.eclipse.osbp.ecview.extension.api.IFocusingEnhancer;
 import org.eclipse.osbp.ecview.extension.model.YDelegatingFocusingStrategy;
@@ -39,7 +40,11 @@ class FocusingStrategyTest {
 	 */
 	@BeforeEach
 	void setUp() {
-		form = new TicketForm();
+		layOut(new TicketForm());
+	}
+
+	private void layOut(TicketForm form) {
+		this.form = form;
 		new DefaultLayoutingStrategy().layout(form.layout);
 		ENHANCERS.get(DEFAULT_ENHANCER_ID).enhanceFocusing(form.layout);
 		HelpdeskFormExample.addDelegate(form.layout, GenAltEnterForwardFocusingStrategyProvider.ID);
@@ -96,6 +101,22 @@ class FocusingStrategyTest {
 	void aFieldThatIsNotEditableIsSkipped() {
 		assertForward("Description", "Customer");
 		assertEquals("Customer", form.press("Description", TAB, SHIFT));
+	}
+
+	/**
+	 * With no Contact and no field that is editable, enabled and visible, every key leaves the
+	 * focus where it was.
+	 */
+	@Test
+	void aFormWithNoUsableFieldKeepsTheFocus() {
+		TicketForm readOnly = new TicketForm();
+		readOnly.layout.getElements().remove(readOnly.element("Contact"));
+		layOut(readOnly);
+		((YField) form.element("Subject")).setEditable(false);
+		((YField) form.element("Customer")).setEnabled(false);
+		((YField) form.element("Description")).setVisible(false);
+		assertForward("Subject", "Subject");
+		assertEquals("Subject", form.press("Subject", TAB, SHIFT));
 	}
 
 	@Test
