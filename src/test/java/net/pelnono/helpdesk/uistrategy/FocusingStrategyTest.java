@@ -10,7 +10,6 @@ import static net.pelnono.helpdesk.uistrategy.HelpdeskFormExample.TAB;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -19,7 +18,6 @@ import com.vaadin.ui.TextField;
 import org.eclipse.osbp.ecview.core.common.model.core.YField;
 import org.eclipse.osbp.ecview.core.common.model.core.YFocusable;
 import org.eclipse.osbp.ecview.extension.api.IFocusingEnhancer;
-import org.eclipse.osbp.ecview.extension.model.YDelegatingFocusingStrategy;
 import org.eclipse.osbp.ecview.extension.model.YStrategyLayout;
 import org.eclipse.osbp.runtime.common.keystroke.KeyStrokeDefinition;
 import org.junit.jupiter.api.BeforeEach;
@@ -63,12 +61,8 @@ class FocusingStrategyTest {
 	private static void assertThreeDelegates(String enhancerId) {
 		YStrategyLayout yLayout = new YStrategyLayout();
 		ENHANCERS.get(enhancerId).enhanceFocusing(yLayout);
-		List<String> ids = new ArrayList<String>();
-		for (YDelegatingFocusingStrategy yStgy : yLayout.getFocusingStrategies()) {
-			ids.add(yStgy.getDelegateStrategyId());
-		}
 		assertEquals(List.of(GenEnterForwardFocusingStrategyProvider.ID, GenTabForwardFocusingStrategyProvider.ID,
-				GenShiftTabBackwardFocusingStrategyProvider.ID), ids);
+				GenShiftTabBackwardFocusingStrategyProvider.ID), HelpdeskFormExample.delegateIds(yLayout));
 	}
 
 	@Test

@@ -1,7 +1,9 @@
 package net.pelnono.helpdesk.uistrategy;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import com.vaadin.ui.Component;
@@ -140,6 +142,17 @@ public class HelpdeskFormExample {
 		yLayout.getFocusingStrategies().add(yStgy);
 	}
 
+	/**
+	 * Returns the delegate ids of the strategy layout's focusing strategies, in order.
+	 */
+	static List<String> delegateIds(YStrategyLayout yLayout) {
+		List<String> ids = new ArrayList<String>();
+		for (YDelegatingFocusingStrategy yStgy : yLayout.getFocusingStrategies()) {
+			ids.add(yStgy.getDelegateStrategyId());
+		}
+		return ids;
+	}
+
 	private static void print(YEmbeddable element, String indent) {
 		if (element instanceof YLayout) {
 			System.out.println(indent + element.getClass().getSimpleName());
@@ -155,11 +168,7 @@ public class HelpdeskFormExample {
 
 	private static void enhance(TicketForm form, String enhancerId) {
 		ENHANCERS.get(enhancerId).enhanceFocusing(form.layout);
-		System.out.print(enhancerId + " installs:");
-		for (YDelegatingFocusingStrategy yStgy : form.layout.getFocusingStrategies()) {
-			System.out.print(" " + yStgy.getDelegateStrategyId());
-		}
-		System.out.println();
+		System.out.println(enhancerId + " installs: " + String.join(" ", delegateIds(form.layout)));
 	}
 
 	private static void play(TicketForm form, String key, String widget, int keyCode, int... modifierKeys) {
