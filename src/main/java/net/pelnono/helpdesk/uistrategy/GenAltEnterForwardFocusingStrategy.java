@@ -1,5 +1,7 @@
 package net.pelnono.helpdesk.uistrategy;
 
+import com.vaadin.event.ShortcutAction.KeyCode;
+import com.vaadin.event.ShortcutAction.ModifierKey;
 import com.vaadin.ui.Component;
 import com.vaadin.ui.HasComponents;
 
@@ -119,9 +121,9 @@ public class GenAltEnterForwardFocusingStrategy implements IFocusingStrategy {
 		// react to different key strokes.
 		int[] modifierKeys = new int[1];
 		
-		modifierKeys[0] = 18;
+		modifierKeys[0] = ModifierKey.ALT;
 
-		KeyStrokeDefinition def = new KeyStrokeDefinition("", 13, modifierKeys);
+		KeyStrokeDefinition def = new KeyStrokeDefinition("", KeyCode.ENTER, modifierKeys);
 		return def;
 	}
 

@@ -1,5 +1,6 @@
 package net.pelnono.helpdesk.uistrategy;
 
+import com.vaadin.event.ShortcutAction.KeyCode;
 import com.vaadin.ui.Component;
 import com.vaadin.ui.HasComponents;
 
@@ -118,7 +119,7 @@ public class GenEnterForwardFocusingStrategy implements IFocusingStrategy {
 		// from the Alt variant.
 		int[] modifierKeys = new int[0];
 
-		KeyStrokeDefinition def = new KeyStrokeDefinition("", 13, modifierKeys);
+		KeyStrokeDefinition def = new KeyStrokeDefinition("", KeyCode.ENTER, modifierKeys);
 		return def;
 	}
 

@@ -1,12 +1,12 @@
 package net.pelnono.helpdesk.uistrategy;
 
-import static net.pelnono.helpdesk.uistrategy.HelpdeskFormExample.ALT;
+import static com.vaadin.event.ShortcutAction.KeyCode.ENTER;
+import static com.vaadin.event.ShortcutAction.KeyCode.TAB;
+import static com.vaadin.event.ShortcutAction.ModifierKey.ALT;
+import static com.vaadin.event.ShortcutAction.ModifierKey.SHIFT;
 import static net.pelnono.helpdesk.uistrategy.HelpdeskFormExample.DEFAULT_ENHANCER_ID;
 import static net.pelnono.helpdesk.uistrategy.HelpdeskFormExample.ENHANCERS;
-import static net.pelnono.helpdesk.uistrategy.HelpdeskFormExample.ENTER;
 import static net.pelnono.helpdesk.uistrategy.HelpdeskFormExample.FOCUSINGS;
-import static net.pelnono.helpdesk.uistrategy.HelpdeskFormExample.SHIFT;
-import static net.pelnono.helpdesk.uistrategy.HelpdeskFormExample.TAB;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 

@@ -1,5 +1,10 @@
 package net.pelnono.helpdesk.uistrategy;
 
+import static com.vaadin.event.ShortcutAction.KeyCode.ENTER;
+import static com.vaadin.event.ShortcutAction.KeyCode.TAB;
+import static com.vaadin.event.ShortcutAction.ModifierKey.ALT;
+import static com.vaadin.event.ShortcutAction.ModifierKey.SHIFT;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -35,8 +40,6 @@ import org.eclipse.osbp.ui.api.customfields.ICustomComponentFocusable;
  * and plays key presses on it.
  */
 public class HelpdeskFormExample {
-
-	static final int ENTER = 13, TAB = 9, SHIFT = 16, ALT = 18;
 
 	/** The enhancer registered with ecview.focusing.enhancer.default=true. */
 	static final String DEFAULT_ENHANCER_ID = "DefaultFocusingEnhancer";
