@@ -42,11 +42,11 @@ public class GenAltEnterForwardFocusingStrategy implements IFocusingStrategy {
 		
 		// The association service is used both with widgets and with layout indices as keys to
 		// find model elements.
-		IWidgetAssocationsService<Object, ? extends YElement> service = (IWidgetAssocationsService<Object, YElement>) context
+		IWidgetAssocationsService<Object, ? extends YElement> service = context
 				.getService(IWidgetAssocationsService.ID);
 		// Null means the target widget has no model element; focus is then resolved through its
 		// nearest ICustomComponentFocusable ancestor.
-		YEmbeddable yCurrentFocus = (YEmbeddable) ((IWidgetAssocationsService<Object, YElement>) service).getModelElement(target);
+		YEmbeddable yCurrentFocus = (YEmbeddable) service.getModelElement(target);
 
 		// find next focusable component
 		if (yCurrentFocus == null) {

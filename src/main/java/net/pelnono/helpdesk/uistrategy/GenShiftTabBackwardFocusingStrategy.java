@@ -85,7 +85,7 @@ public class GenShiftTabBackwardFocusingStrategy implements IFocusingStrategy {
 						// entry. For example, from 2 with 4 columns it tries 1, 5 and 9, stops at
 						// the missing 13 and takes 9.
 						idx--;
-						while (((YEmbeddable) service.getModelElement(idx)) != null) {
+						while (service.getModelElement(idx) != null) {
 							nextFocusElement = (YEmbeddable) service.getModelElement(idx);
 							idx = idx + ((YFocusable) yElement).getLayoutColumns();
 						}
