@@ -123,8 +123,7 @@ public class GenAltEnterForwardFocusingStrategy implements IFocusingStrategy {
 		
 		modifierKeys[0] = ModifierKey.ALT;
 
-		KeyStrokeDefinition def = new KeyStrokeDefinition("", KeyCode.ENTER, modifierKeys);
-		return def;
+		return new KeyStrokeDefinition("", KeyCode.ENTER, modifierKeys);
 	}
 
 	

@@ -119,8 +119,7 @@ public class GenEnterForwardFocusingStrategy implements IFocusingStrategy {
 		// from the Alt variant.
 		int[] modifierKeys = new int[0];
 
-		KeyStrokeDefinition def = new KeyStrokeDefinition("", KeyCode.ENTER, modifierKeys);
-		return def;
+		return new KeyStrokeDefinition("", KeyCode.ENTER, modifierKeys);
 	}
 
 	

@@ -125,8 +125,7 @@ public class GenShiftTabBackwardFocusingStrategy implements IFocusingStrategy {
 		// Binds this strategy to Tab with Shift held.
 		int[] modifierKeys = new int[1];
 		modifierKeys[0] = KeyEvent.VK_SHIFT;
-		KeyStrokeDefinition def = new KeyStrokeDefinition("", KeyEvent.VK_TAB, modifierKeys);
-		return def;
+		return new KeyStrokeDefinition("", KeyEvent.VK_TAB, modifierKeys);
 	}
 
 	private int findNextFocusableColumnIdx(YFocusable focusable) {

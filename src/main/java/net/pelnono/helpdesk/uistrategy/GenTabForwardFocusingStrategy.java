@@ -97,8 +97,7 @@ public class GenTabForwardFocusingStrategy implements IFocusingStrategy {
 	public KeyStrokeDefinition getKeyStrokeDefinition() {
 		// Plain Tab with no modifier keys.
 		int[] modifierKeys = new int[] {};
-		KeyStrokeDefinition def = new KeyStrokeDefinition("", KeyEvent.VK_TAB, modifierKeys);
-		return def;
+		return new KeyStrokeDefinition("", KeyEvent.VK_TAB, modifierKeys);
 	}
 
 	private int findNextFocusableColumnIdx(YFocusable focusable) {
