@@ -34,4 +34,5 @@ public class DefaultFocusingEnhancer implements IFocusingEnhancer {
 		yStgy = YECviewFactory.eINSTANCE.createYDelegatingFocusingStrategy();
 		yStgy.setDelegateStrategyId("ShiftTabBackward");
 		yLayout.getFocusingStrategies().add(yStgy);
-	}};
+	}
+}

@@ -35,4 +35,5 @@ public class GenEnterTabFocusingEnhancer implements IFocusingEnhancer {
 		yStgy.setDelegateStrategyId("ShiftTabBackward");
 		yLayout.getFocusingStrategies().add(yStgy);
 
-	}}
+	}
+}
